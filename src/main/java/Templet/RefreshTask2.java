@@ -1,0 +1,21 @@
+package Templet;
+
+final class RefreshTask2 implements Runnable {
+
+    private final GameCanvas game;
+
+    RefreshTask2(GameCanvas game) {
+        this.game = game;
+    }
+
+    public final void run() {
+        do {
+            try {
+                GameCanvas.getGamesPage(game).load();
+                GameCanvas.getOthersPage(game).load();
+                Thread.sleep(10000L);
+            } catch (Exception e) {
+            }
+        } while (true);
+    }
+}
