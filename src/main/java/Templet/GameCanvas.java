@@ -98,13 +98,12 @@ public final class GameCanvas
     protected final void sizeChanged(int w, int h) {
         helpScreen.height = h; helpScreen.width = w;
         aboutScreen.height = h; aboutScreen.width = w;
-        aboutScreen2.height = h; aboutScreen2.width = w;
+        aboutScreen2.screenHeight = h; aboutScreen2.screenWidth = w;
         actionlist.height = h; actionlist.width = w;
         tableScreen.height = h; tableScreen.width = w;
-        listCathurchScreen.height = h; listCathurchScreen.width = w;
-        listScreen.height = h; listScreen.width = w;
-        listScreen2.height = h; listScreen2.width = w;
-    listScreen.buttonHeight = listScreen.buttonImages[0].getHeight();
+        listCathurchScreen.screenHeight = h; listCathurchScreen.screenWidth = w;
+        listScreen.screenHeight = h; listScreen.screenWidth = w;
+        listScreen2.screenHeight = h; listScreen2.screenWidth = w;
         tableScreen.buttonHeight = tableScreen.buttonImages[0].getHeight();
         tableScreen.buttonGap = 20;
         tableScreen.firstButtonY = (h/2) - (tableScreen.buttonHeight*tableScreen.buttonCount+tableScreen.buttonGap*(tableScreen.buttonCount-1))/2;
@@ -134,10 +133,10 @@ public final class GameCanvas
         listScreen = new MenuScreen(this);
         listScreen2 = new MenuScreen2(this);
         listCathurchScreen = new VersusScreen(this);
-        helpScreen.height = actionlist.height = aboutScreen.height = aboutScreen2.height = tableScreen.height
-                = listScreen.height = listScreen2.height = listCathurchScreen.height = screenHeight;
-        helpScreen.width = actionlist.width = aboutScreen.width = aboutScreen2.width = tableScreen.width
-                = listScreen.width = listScreen2.width = listCathurchScreen.width = screenWidth;
+        helpScreen.height = actionlist.height = aboutScreen.height = aboutScreen2.screenHeight = tableScreen.height
+                = listScreen.screenHeight = listScreen2.screenHeight = listCathurchScreen.screenHeight = screenHeight;
+        helpScreen.width = actionlist.width = aboutScreen.width = aboutScreen2.screenWidth = tableScreen.width
+                = listScreen.screenWidth = listScreen2.screenWidth = listCathurchScreen.screenWidth = screenWidth;
 
         loadImages();
         menuItemHeight = menuImages[0].getHeight();
@@ -401,10 +400,10 @@ public final class GameCanvas
                 // click on bottom AD
             }
         } else if (state == stateFourth) {
-            if (y < aboutScreen2.controller.topAd.getHeight()) {
+            if (y < aboutScreen2.app.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
-            } else if (y >= aboutScreen2.height - aboutScreen2.controller.topAd.getHeight()) {
+            } else if (y >= aboutScreen2.screenHeight - aboutScreen2.app.topAd.getHeight()) {
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
@@ -428,10 +427,10 @@ public final class GameCanvas
         } else if (state == stateNinth) {
             listScreen2.selectByPointer(x, y);
         } else if (state == stateTenth) {
-            if (y < listCathurchScreen.controller.topAd.getHeight()) {
+            if (y < listCathurchScreen.game.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
-            } else if (y >= listCathurchScreen.height - listCathurchScreen.controller.topAd.getHeight()) {
+            } else if (y >= listCathurchScreen.screenHeight - listCathurchScreen.game.topAd.getHeight()) {
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }

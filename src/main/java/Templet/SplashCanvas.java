@@ -80,7 +80,7 @@ public final class SplashCanvas extends Canvas {
                     timer.cancel();
                     timer = null;
                 }
-                Display.getDisplay(parent).setCurrent(parent.mainScreen);
+                Display.getDisplay(parent).setCurrent(parent.controller);
             }
         }
         x++;

@@ -652,7 +652,7 @@ public final class AppListCanvas extends Canvas implements PromoListener {
     }
 
     
-    public final void setPromo(Vector vector1) {
+    public final void setAds(Vector vector1) {
 
         topBanner = (Image) vector1.elementAt(0);
         if (topBanner != null)
@@ -665,7 +665,7 @@ public final class AppListCanvas extends Canvas implements PromoListener {
         bottomUrl = (String) vector1.elementAt(1);    
     }
 
-    public final void onLoaded() {
+    public final void resetAds() {
         
     }
 
