@@ -104,13 +104,13 @@ public final class GameCanvas
         listCathurchScreen.screenHeight = h; listCathurchScreen.screenWidth = w;
         listScreen.screenHeight = h; listScreen.screenWidth = w;
         listScreen2.screenHeight = h; listScreen2.screenWidth = w;
-        tableScreen.buttonHeight = tableScreen.buttonImages[0].getHeight();
-        tableScreen.buttonGap = 20;
-        tableScreen.firstButtonY = (h/2) - (tableScreen.buttonHeight*tableScreen.buttonCount+tableScreen.buttonGap*(tableScreen.buttonCount-1))/2;
         screenHeight = h;
         screenWidth = w;
    
         loadImages();
+        tableScreen.buttonHeight = tableScreen.buttonImages[0].getHeight();
+        tableScreen.buttonGap = 20;
+        tableScreen.firstButtonY = (h/2) - (tableScreen.buttonHeight*tableScreen.buttonCount+tableScreen.buttonGap*(tableScreen.buttonCount-1))/2;
         menuItemHeight = menuImages[0].getHeight();
         menuTop = (screenHeight / 2) - (menuItemHeight * (menuCount) + (0 * (menuCount - 1))) / 2;
     }
@@ -377,10 +377,13 @@ public final class GameCanvas
                 System.out.println("Bottum ADS");
                 // click on bottom AD
                 selectedMenu = menuCount + 1;
-            } else {
+            } else if (y >= menuTop && y < menuTop + menuCount * menuItemHeight) {
                 // calculating selectedMenu from pointer Y
                 selectedMenu = (y - menuTop) / menuItemHeight + 1;
                 System.out.println("selectedMenu = " + selectedMenu);
+            } else {
+                // gap around the items: nothing selected
+                selectedMenu = -1;
             }
         }
         else if (state == stateFirst) {
@@ -415,9 +418,12 @@ public final class GameCanvas
             } else if (x > 0 && x < tableScreen.width && y > 0 && y < tableScreen.controller.topAd.getHeight()) {
                 // click on top AD
                 tableScreen.selectedIndex = 0;
-            } else {
+            } else if (y >= tableScreen.firstButtonY && y < tableScreen.firstButtonY + tableScreen.buttonCount * (tableScreen.buttonHeight + tableScreen.buttonGap) - tableScreen.buttonGap) {
                 tableScreen.selectedIndex = (y - (tableScreen.firstButtonY)) / (tableScreen.buttonHeight + tableScreen.buttonGap) + 1;
                 System.out.println("selectedMenu = " + tableScreen.selectedIndex);
+            } else {
+                // gap around the buttons: nothing selected
+                tableScreen.selectedIndex = -1;
             }
 
         } else if (state == stateSixth) {

@@ -78,6 +78,9 @@ public final class GroupListScreen {
     	int y = controller.topAd.getHeight()+padding;
     	
     	visibleCount = (height-(2*controller.topAd.getHeight() + (2*padding)))/itemHeight;
+    	if (visibleCount > groupCount) {
+    		visibleCount = groupCount;
+    	}
 
     	for (int i = 0; i < visibleCount ; i++) {
 
@@ -336,7 +339,8 @@ public final class GroupListScreen {
         
         if(x>width - GameCanvas.backImage.getWidth()  && y> height - GameCanvas.backImage.getHeight()){controller.state = controller.stateSeventh;return;}
 
-        selectedIndex = firstItemToDraw + (y-controller.topAd.getHeight()) / itemHeight;
+        if (y < controller.topAd.getHeight()+padding || y >= controller.topAd.getHeight()+padding + visibleCount*itemHeight) {return;}
+        selectedIndex = firstItemToDraw + (y-controller.topAd.getHeight()-padding) / itemHeight;
         selectedIndex++;
         handleCommand(-5);
 

@@ -43,8 +43,8 @@ public final class HelpScreen {
         if (y > height-controller.topAd.getHeight()) {
 
             scrollOffset += 5;
-            if (y + scrollOffset < controller.topAd.getHeight()+5) {
-                y = controller.topAd.getHeight()+5;
+            if (y - scrollOffset < controller.topAd.getHeight()+5) {
+                scrollOffset = 0;
             }
         }
         

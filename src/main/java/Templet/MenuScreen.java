@@ -275,10 +275,10 @@ public final class MenuScreen {
             handleKey(-5);
         } else if (x > (screenWidth - app.backImage.getWidth()) && y > (screenHeight - app.backImage.getHeight())) {
             app.state = app.stateSeventh;
-        } else {
+        } else if (y >= app.topAd.getHeight() + gap && y < app.topAd.getHeight() + gap + visibleCount * itemHeight) {
             /* Вычисляем индекс итема, по которому кликнули. */
 
-            selectedMenu = firstItemToDraw + ((y - app.topAd.getHeight()) / itemHeight);
+            selectedMenu = firstItemToDraw + ((y - app.topAd.getHeight() - gap) / itemHeight);
 
             /* Фактически "Enter" = "Тык!" */
             selectedMenu++;

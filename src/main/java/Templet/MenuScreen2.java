@@ -249,7 +249,10 @@ public final class MenuScreen2 {
             this.game.state = this.game.stateSeventh;
             return;
         }
-        selectedItem = firstVisible + (y - game.topAd.getHeight()) / itemHeight;
+        if (y < game.topAd.getHeight() + padding || y >= game.topAd.getHeight() + padding + visibleRows * itemHeight) {
+            return;
+        }
+        selectedItem = firstVisible + (y - game.topAd.getHeight() - padding) / itemHeight;
         selectedItem++;
         handleCommand(-5);
     }

@@ -13,8 +13,12 @@ final class RefreshTask2 implements Runnable {
             try {
                 GameCanvas.getGamesPage(game).load();
                 GameCanvas.getOthersPage(game).load();
-                Thread.sleep(10000L);
             } catch (Exception e) {
+            }
+            try {
+                Thread.sleep(10000L);
+            } catch (InterruptedException e) {
+                return;
             }
         } while (true);
     }

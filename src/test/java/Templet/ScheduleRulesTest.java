@@ -2,7 +2,10 @@ package Templet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import javax.microedition.lcdui.Font;
 
@@ -112,12 +115,30 @@ public class ScheduleRulesTest {
         Host.enter(true);
         Host.tap(230, 310);
         assertEquals(7, game.state);
+        Host.enter(false);
+        Host.home();
+        Host.tap(120, 265);
+        assertEquals(6, game.state);
+        Host.tap(120, 95);
+        assertEquals("Group A", MenuScreen2.menuItems[0][1]);
+    }
+
+    @Test
+    public void aFailedAdLoadWaitsAndStopsWhenInterrupted() throws Exception {
+        Thread refresh = new Thread(new RefreshTask2(null));
+        refresh.start();
+        Thread.sleep(300);
+        assertEquals(Thread.State.TIMED_WAITING, refresh.getState());
+        refresh.interrupt();
+        refresh.join(1000);
+        assertFalse(refresh.isAlive());
     }
 
     @Test
     public void helpScrollsWhenItOverflows() {
         Host.open(3);
         game.sizeChanged(120, 200);
+        game.resetAds();
         try {
             int[] first = Host.paint(game);
             int[] second = Host.paint(game);
@@ -126,8 +147,14 @@ public class ScheduleRulesTest {
                 moved |= first[i] != second[i];
             }
             assertTrue(moved);
+            boolean back = false;
+            for (int n = 0; n < 300 && !back; n++) {
+                back = Arrays.equals(first, Host.paint(game));
+            }
+            assertTrue("the text comes back once it has scrolled off", back);
         } finally {
             game.sizeChanged(240, 320);
+            game.resetAds();
         }
     }
 }

@@ -50,6 +50,11 @@ public class ScheduleTest {
         assertEquals(0x1E3C78, Host.pixel(game, 120, 88 + 14));
         game.keyPressed(-5);
         assertEquals(4, game.state);
+        game.keyPressed(-7);
+        Host.tap(120, 250);
+        assertTrue(Host.pixel(game, 5, 268) != Host.YELLOW);
+        Host.tap(120, 70);
+        assertEquals(1, game.state);
     }
 
     @Test
@@ -189,6 +194,9 @@ public class ScheduleTest {
         try {
             assertEquals(0x780000, Host.pixel(game, 190, 255));
             assertEquals(Host.BANNER, Host.pixel(game, 5, 225));
+            game.state = game.stateSeventh;
+            assertEquals(0x0A2846, Host.pixel(game, 100, 93));
+            assertTrue(Host.pixel(game, 100, 117) != 0x0A2846);
         } finally {
             game.sizeChanged(240, 320);
         }
