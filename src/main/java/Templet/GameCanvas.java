@@ -16,14 +16,14 @@ public final class GameCanvas
         extends Canvas implements PromoListener {
 
     int menuState = 1;
-    private int stateFirst = 2;
-    private int stateThird = 3;
-    private int stateFourth = 4;
-    int stateSixth = 6;
-    int stateSeventh = 7;
-    int stateEighth = 8;
-    int stateNinth = 9;
-    int stateTenth = 10;
+    private int helpState = 2;
+    private int aboutState = 3;
+    private int disclaimerState = 4;
+    int groupsState = 6;
+    int choiceState = 7;
+    int teamsState = 8;
+    int matchListState = 9;
+    int matchState = 10;
     private Timer timer;
     /**
      * Current state of the menu.
@@ -244,22 +244,22 @@ public final class GameCanvas
                 }
                 y = y + menuItemHeight;
             }
-        } else if (state == stateFirst) {
+        } else if (state == helpState) {
             helpScreen.drawHelp(g);
-        } else if (state == stateSixth) {
+        } else if (state == groupsState) {
             actionlist.drawList(g);
-        } else if (state == stateThird) {
+        } else if (state == aboutState) {
             aboutScreen.drawAbout(g);
-        } else if (state == stateFourth) {
+        } else if (state == disclaimerState) {
             aboutScreen2.drawAbout(g);
-        } else if (state == stateSeventh) {
+        } else if (state == choiceState) {
 
             tableScreen.drawMenu(g);
-        } else if (state == stateEighth) {
+        } else if (state == teamsState) {
             listScreen.drawMenu(g);
-        } else if (state == stateNinth) {
+        } else if (state == matchListState) {
             listScreen2.paint(g);
-        } else if (state == stateTenth) {
+        } else if (state == matchState) {
             listCathurchScreen.paint(g);
         }
     }
@@ -318,16 +318,16 @@ public final class GameCanvas
                         }
                     }
                     else if (selectedMenu == 1) {
-                        state = stateSeventh;
+                        state = choiceState;
                     }
                     else if (selectedMenu == 2) {
-                        state = stateFourth;
+                        state = disclaimerState;
                     }
                     else if (selectedMenu == 3) {
-                        state = stateFirst;
+                        state = helpState;
                     }
                     else if (selectedMenu == 4) {
-                        state = stateThird;
+                        state = aboutState;
                     } // Opening app list
                     else if (selectedMenu == 5) {
                         AppListCanvas ac = new AppListCanvas(T20Schedule.filmGuru);
@@ -344,22 +344,22 @@ public final class GameCanvas
 
                     break;
             }
-        } else if (state == stateFirst) {
+        } else if (state == helpState) {
             helpScreen.handleCommand(keyCode);
-        } else if (state == stateThird) {
+        } else if (state == aboutState) {
             aboutScreen.handleCommand(keyCode);
-        } else if (state == stateFourth) {
+        } else if (state == disclaimerState) {
             aboutScreen2.handleKey(keyCode);
-        } else if (state == stateSixth) {
+        } else if (state == groupsState) {
             actionlist.handleCommand(keyCode);
-        } else if (state == stateSeventh) {
+        } else if (state == choiceState) {
            tableScreen.handleCommand(keyCode);
-        } else if (state == stateEighth) {
+        } else if (state == teamsState) {
 
           listScreen.handleKey(keyCode);
-        } else if (state == stateNinth) {
+        } else if (state == matchListState) {
           listScreen2.handleCommand(keyCode);
-        } else if (state == stateTenth) {
+        } else if (state == matchState) {
             listCathurchScreen.handleCommand(keyCode);
         }
         refresh();
@@ -386,7 +386,7 @@ public final class GameCanvas
                 selectedMenu = -1;
             }
         }
-        else if (state == stateFirst) {
+        else if (state == helpState) {
             if (y < helpScreen.controller.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
@@ -394,7 +394,7 @@ public final class GameCanvas
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
-        } else if (state == stateThird) {
+        } else if (state == aboutState) {
             if (y < aboutScreen.controller.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
@@ -402,7 +402,7 @@ public final class GameCanvas
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
-        } else if (state == stateFourth) {
+        } else if (state == disclaimerState) {
             if (y < aboutScreen2.app.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
@@ -410,7 +410,7 @@ public final class GameCanvas
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
-        } else if (state == stateSeventh) {
+        } else if (state == choiceState) {
             if (x > 0 && x < tableScreen.width && y > tableScreen.height - tableScreen.controller.topAd.getHeight() && y < tableScreen.height - backImage.getHeight()
                     || x > 0 && x < tableScreen.width - backImage.getWidth() && y > tableScreen.height - tableScreen.controller.topAd.getHeight() && y < tableScreen.height) {
                 // click on bottom AD
@@ -426,13 +426,13 @@ public final class GameCanvas
                 tableScreen.selectedIndex = -1;
             }
 
-        } else if (state == stateSixth) {
+        } else if (state == groupsState) {
             actionlist.handlePointerPress(x, y);
-        } else if (state == stateEighth) {
+        } else if (state == teamsState) {
             listScreen.hoverAt(x, y);
-        } else if (state == stateNinth) {
+        } else if (state == matchListState) {
             listScreen2.selectByPointer(x, y);
-        } else if (state == stateTenth) {
+        } else if (state == matchState) {
             if (y < listCathurchScreen.game.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
@@ -449,21 +449,21 @@ public final class GameCanvas
 
         if (state == menuState) {
             keyPressed(-5);
-        } else if (state == stateFirst) {
+        } else if (state == helpState) {
             helpScreen.handlePointerPress(x, y);
-        } else if (state == stateThird) {
+        } else if (state == aboutState) {
             aboutScreen.handlePointerPress(x, y);
-        } else if (state == stateFourth) {
+        } else if (state == disclaimerState) {
             aboutScreen2.handlePointer(x, y);
-        } else if (state == stateSeventh) {
+        } else if (state == choiceState) {
            tableScreen.handlePointerPress(x, y);
-        } else if (state == stateSixth) {
+        } else if (state == groupsState) {
             actionlist.handlePointerSelect(x, y);
-        } else if (state == stateEighth) {
+        } else if (state == teamsState) {
             listScreen.pressAt(x, y);
-        } else if (state == stateNinth) {
+        } else if (state == matchListState) {
             listScreen2.pointerReleased(x, y);
-        } else if (state == stateTenth) {
+        } else if (state == matchState) {
             listCathurchScreen.pointerPressed(x, y);
         }
         refresh();
@@ -471,11 +471,11 @@ public final class GameCanvas
 
     protected final void pointerDragged(int x, int y) {
 
-        if (state == stateSixth) {
+        if (state == groupsState) {
             actionlist.handleScroll(y);
-        } else if (state == stateEighth) {
+        } else if (state == teamsState) {
             listScreen.handleDrag(y);
-        } else if (state == stateNinth) {
+        } else if (state == matchListState) {
             listScreen2.onWheel(y);
         }
         refresh();

@@ -213,7 +213,7 @@ public final class GroupListScreen {
         		{
         			System.out.println(selectedIndex);
 
-        			controller.state = controller.stateNinth;
+        			controller.state = controller.matchListState;
         			
         			if (selectedIndex == 1) {
         				  filterMatches("Group A");
@@ -254,7 +254,7 @@ public final class GroupListScreen {
             // back
             case -7: {
 
-                controller.state = controller.stateSeventh;
+                controller.state = controller.choiceState;
 
                 break;
             }
@@ -337,7 +337,7 @@ public final class GroupListScreen {
 			}
 		}
         
-        if(x>width - GameCanvas.backImage.getWidth()  && y> height - GameCanvas.backImage.getHeight()){controller.state = controller.stateSeventh;return;}
+        if(x>width - GameCanvas.backImage.getWidth()  && y> height - GameCanvas.backImage.getHeight()){controller.state = controller.choiceState;return;}
 
         if (y < controller.topAd.getHeight()+padding || y >= controller.topAd.getHeight()+padding + visibleCount*itemHeight) {return;}
         selectedIndex = firstItemToDraw + (y-controller.topAd.getHeight()-padding) / itemHeight;

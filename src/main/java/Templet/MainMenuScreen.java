@@ -148,12 +148,12 @@ public final class MainMenuScreen {
 
 			}
 			else if (selectedIndex == 1) {
-				controller.state = controller.stateSixth;
+				controller.state = controller.groupsState;
 				selectedIndex = 1;
 				break;
 			}
 			else if (selectedIndex == 2) {
-				controller.state = controller.stateEighth;
+				controller.state = controller.teamsState;
 				selectedIndex = 1;
 				break;
 			}

@@ -135,7 +135,7 @@ public final class MenuScreen {
     protected final void handleKey(int keyCode) {
         switch (keyCode) {
             case -7:
-                app.state = app.stateSeventh;
+                app.state = app.choiceState;
                 break;
             case -2:
                 selectedMenu++;
@@ -190,7 +190,7 @@ public final class MenuScreen {
                     break;
                 }
                 System.out.println(selectedMenu);
-                app.state = app.stateNinth;
+                app.state = app.matchListState;
                 if (selectedMenu == 1) {
                     filterMatchesByTeam("Afghanistan");
                 } else if (selectedMenu == 2) {
@@ -274,7 +274,7 @@ public final class MenuScreen {
         } else if (x > 0 && x < screenWidth && y > 0 && y < app.topAd.getHeight()) {
             handleKey(-5);
         } else if (x > (screenWidth - app.backImage.getWidth()) && y > (screenHeight - app.backImage.getHeight())) {
-            app.state = app.stateSeventh;
+            app.state = app.choiceState;
         } else if (y >= app.topAd.getHeight() + gap && y < app.topAd.getHeight() + gap + visibleCount * itemHeight) {
             /* Вычисляем индекс итема, по которому кликнули. */
 

@@ -179,12 +179,12 @@ public final class MenuScreen2 {
                 } else {
                     System.out.println(this.selectedItem);
                     VersusScreen.labels = menuItems[selectedItem - 1];
-                    this.game.state = this.game.stateTenth;
+                    this.game.state = this.game.matchState;
                 }
                 break;
 
             case -7:
-                this.game.state = this.game.stateSeventh;
+                this.game.state = this.game.choiceState;
                 break;
 
             case -2:
@@ -246,7 +246,7 @@ public final class MenuScreen2 {
             return;
         }
         if (x > this.screenWidth - GameCanvas.backImage.getWidth() && y > this.screenHeight - GameCanvas.backImage.getHeight()) {
-            this.game.state = this.game.stateSeventh;
+            this.game.state = this.game.choiceState;
             return;
         }
         if (y < game.topAd.getHeight() + padding || y >= game.topAd.getHeight() + padding + visibleRows * itemHeight) {

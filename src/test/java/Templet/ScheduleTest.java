@@ -194,7 +194,7 @@ public class ScheduleTest {
         try {
             assertEquals(0x780000, Host.pixel(game, 190, 255));
             assertEquals(Host.BANNER, Host.pixel(game, 5, 225));
-            game.state = game.stateSeventh;
+            game.state = game.choiceState;
             assertEquals(0x0A2846, Host.pixel(game, 100, 93));
             assertTrue(Host.pixel(game, 100, 117) != 0x0A2846);
         } finally {
