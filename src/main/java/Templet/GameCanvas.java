@@ -81,36 +81,36 @@ public final class GameCanvas
     /**
      * Object responsible for loading ads.
      */
-    private AdLoader gamesPage = null;
+    private AdLoader adLoader = null;
     /**
      * Second object responsible for loading ads.
      */
-    private AdLoader othersPage = null;
+    private AdLoader secondAdLoader = null;
     private final HelpScreen helpScreen;
     private final AboutScreen aboutScreen;
-    private final AboutScreen2 aboutScreen2;
-    private final GroupListScreen actionlist;
-    private final MenuScreen2 listScreen2;
-    private final VersusScreen listCathurchScreen;
-    private final MainMenuScreen tableScreen;
-    private final MenuScreen listScreen;
+    private final AboutScreen2 disclaimerScreen;
+    private final GroupListScreen groupListScreen;
+    private final MenuScreen2 matchListScreen;
+    private final VersusScreen versusScreen;
+    private final MainMenuScreen choiceScreen;
+    private final MenuScreen teamListScreen;
 
     protected final void sizeChanged(int w, int h) {
         helpScreen.height = h; helpScreen.width = w;
         aboutScreen.height = h; aboutScreen.width = w;
-        aboutScreen2.screenHeight = h; aboutScreen2.screenWidth = w;
-        actionlist.height = h; actionlist.width = w;
-        tableScreen.height = h; tableScreen.width = w;
-        listCathurchScreen.screenHeight = h; listCathurchScreen.screenWidth = w;
-        listScreen.screenHeight = h; listScreen.screenWidth = w;
-        listScreen2.screenHeight = h; listScreen2.screenWidth = w;
+        disclaimerScreen.screenHeight = h; disclaimerScreen.screenWidth = w;
+        groupListScreen.height = h; groupListScreen.width = w;
+        choiceScreen.height = h; choiceScreen.width = w;
+        versusScreen.screenHeight = h; versusScreen.screenWidth = w;
+        teamListScreen.screenHeight = h; teamListScreen.screenWidth = w;
+        matchListScreen.screenHeight = h; matchListScreen.screenWidth = w;
         screenHeight = h;
         screenWidth = w;
    
         loadImages();
-        tableScreen.buttonHeight = tableScreen.buttonImages[0].getHeight();
-        tableScreen.buttonGap = 20;
-        tableScreen.firstButtonY = (h/2) - (tableScreen.buttonHeight*tableScreen.buttonCount+tableScreen.buttonGap*(tableScreen.buttonCount-1))/2;
+        choiceScreen.buttonHeight = choiceScreen.buttonImages[0].getHeight();
+        choiceScreen.buttonGap = 20;
+        choiceScreen.firstButtonY = (h/2) - (choiceScreen.buttonHeight*choiceScreen.buttonCount+choiceScreen.buttonGap*(choiceScreen.buttonCount-1))/2;
         menuItemHeight = menuImages[0].getHeight();
         menuTop = (screenHeight / 2) - (menuItemHeight * (menuCount) + (0 * (menuCount - 1))) / 2;
     }
@@ -122,26 +122,26 @@ public final class GameCanvas
         screenWidth = getWidth();
         /* Reference to the midlet */
         this.midlet = midlet;
-        gamesPage = new AdLoader(this.midlet, "T20WorldCup2012_other", getWidth(), getHeight(), this);
-        othersPage = new AdLoader(this.midlet, "T20WorldCup2012_others", getWidth(), getHeight(), this);
+        adLoader = new AdLoader(this.midlet, "T20WorldCup2012_other", getWidth(), getHeight(), this);
+        secondAdLoader = new AdLoader(this.midlet, "T20WorldCup2012_others", getWidth(), getHeight(), this);
         new Thread(new RefreshTask2(this)).start();
         helpScreen = new HelpScreen(this);
-        actionlist = new GroupListScreen(this);
+        groupListScreen = new GroupListScreen(this);
         aboutScreen = new AboutScreen(this);
-        aboutScreen2 = new AboutScreen2(this);
-        tableScreen = new MainMenuScreen(this);
-        listScreen = new MenuScreen(this);
-        listScreen2 = new MenuScreen2(this);
-        listCathurchScreen = new VersusScreen(this);
-        helpScreen.height = actionlist.height = aboutScreen.height = aboutScreen2.screenHeight = tableScreen.height
-                = listScreen.screenHeight = listScreen2.screenHeight = listCathurchScreen.screenHeight = screenHeight;
-        helpScreen.width = actionlist.width = aboutScreen.width = aboutScreen2.screenWidth = tableScreen.width
-                = listScreen.screenWidth = listScreen2.screenWidth = listCathurchScreen.screenWidth = screenWidth;
+        disclaimerScreen = new AboutScreen2(this);
+        choiceScreen = new MainMenuScreen(this);
+        teamListScreen = new MenuScreen(this);
+        matchListScreen = new MenuScreen2(this);
+        versusScreen = new VersusScreen(this);
+        helpScreen.height = groupListScreen.height = aboutScreen.height = disclaimerScreen.screenHeight = choiceScreen.height
+                = teamListScreen.screenHeight = matchListScreen.screenHeight = versusScreen.screenHeight = screenHeight;
+        helpScreen.width = groupListScreen.width = aboutScreen.width = disclaimerScreen.screenWidth = choiceScreen.width
+                = teamListScreen.screenWidth = matchListScreen.screenWidth = versusScreen.screenWidth = screenWidth;
 
         loadImages();
         menuItemHeight = menuImages[0].getHeight();
         menuTop = (screenHeight / 2) - (menuItemHeight * (menuCount) + (0 * (menuCount - 1))) / 2;
-        tableScreen.firstButtonY = (screenHeight/2) - (tableScreen.buttonHeight*tableScreen.buttonCount+tableScreen.buttonGap*(tableScreen.buttonCount-1))/2;
+        choiceScreen.firstButtonY = (screenHeight/2) - (choiceScreen.buttonHeight*choiceScreen.buttonCount+choiceScreen.buttonGap*(choiceScreen.buttonCount-1))/2;
         /* Starting periodic timer task */
         if (timer == null) {
             timer = new Timer();
@@ -181,20 +181,20 @@ public final class GameCanvas
 
             System.out.println("4");
 
-            actionlist.loadImages();
+            groupListScreen.loadImages();
 
             System.out.println("5");
 
-            tableScreen.loadImages();
+            choiceScreen.loadImages();
 
             System.out.println("6");
 
-            listScreen.loadImages();
-            listCathurchScreen.loadImages();
+            teamListScreen.loadImages();
+            versusScreen.loadImages();
 
             System.out.println("7");
 
-            listScreen2.loadImages();
+            matchListScreen.loadImages();
 			
 			System.out.println("7");
 
@@ -247,20 +247,20 @@ public final class GameCanvas
         } else if (state == helpState) {
             helpScreen.drawHelp(g);
         } else if (state == groupsState) {
-            actionlist.drawList(g);
+            groupListScreen.drawList(g);
         } else if (state == aboutState) {
             aboutScreen.drawAbout(g);
         } else if (state == disclaimerState) {
-            aboutScreen2.drawAbout(g);
+            disclaimerScreen.drawAbout(g);
         } else if (state == choiceState) {
 
-            tableScreen.drawMenu(g);
+            choiceScreen.drawMenu(g);
         } else if (state == teamsState) {
-            listScreen.drawMenu(g);
+            teamListScreen.drawMenu(g);
         } else if (state == matchListState) {
-            listScreen2.paint(g);
+            matchListScreen.paint(g);
         } else if (state == matchState) {
-            listCathurchScreen.paint(g);
+            versusScreen.paint(g);
         }
     }
 
@@ -349,18 +349,18 @@ public final class GameCanvas
         } else if (state == aboutState) {
             aboutScreen.handleCommand(keyCode);
         } else if (state == disclaimerState) {
-            aboutScreen2.handleKey(keyCode);
+            disclaimerScreen.handleKey(keyCode);
         } else if (state == groupsState) {
-            actionlist.handleCommand(keyCode);
+            groupListScreen.handleCommand(keyCode);
         } else if (state == choiceState) {
-           tableScreen.handleCommand(keyCode);
+           choiceScreen.handleCommand(keyCode);
         } else if (state == teamsState) {
 
-          listScreen.handleKey(keyCode);
+          teamListScreen.handleKey(keyCode);
         } else if (state == matchListState) {
-          listScreen2.handleCommand(keyCode);
+          matchListScreen.handleCommand(keyCode);
         } else if (state == matchState) {
-            listCathurchScreen.handleCommand(keyCode);
+            versusScreen.handleCommand(keyCode);
         }
         refresh();
     }
@@ -403,40 +403,40 @@ public final class GameCanvas
                 // click on bottom AD
             }
         } else if (state == disclaimerState) {
-            if (y < aboutScreen2.app.topAd.getHeight()) {
+            if (y < disclaimerScreen.app.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
-            } else if (y >= aboutScreen2.screenHeight - aboutScreen2.app.topAd.getHeight()) {
+            } else if (y >= disclaimerScreen.screenHeight - disclaimerScreen.app.topAd.getHeight()) {
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
         } else if (state == choiceState) {
-            if (x > 0 && x < tableScreen.width && y > tableScreen.height - tableScreen.controller.topAd.getHeight() && y < tableScreen.height - backImage.getHeight()
-                    || x > 0 && x < tableScreen.width - backImage.getWidth() && y > tableScreen.height - tableScreen.controller.topAd.getHeight() && y < tableScreen.height) {
+            if (x > 0 && x < choiceScreen.width && y > choiceScreen.height - choiceScreen.controller.topAd.getHeight() && y < choiceScreen.height - backImage.getHeight()
+                    || x > 0 && x < choiceScreen.width - backImage.getWidth() && y > choiceScreen.height - choiceScreen.controller.topAd.getHeight() && y < choiceScreen.height) {
                 // click on bottom AD
-                tableScreen.selectedIndex = tableScreen.buttonCount + 1;
-            } else if (x > 0 && x < tableScreen.width && y > 0 && y < tableScreen.controller.topAd.getHeight()) {
+                choiceScreen.selectedIndex = choiceScreen.buttonCount + 1;
+            } else if (x > 0 && x < choiceScreen.width && y > 0 && y < choiceScreen.controller.topAd.getHeight()) {
                 // click on top AD
-                tableScreen.selectedIndex = 0;
-            } else if (y >= tableScreen.firstButtonY && y < tableScreen.firstButtonY + tableScreen.buttonCount * (tableScreen.buttonHeight + tableScreen.buttonGap) - tableScreen.buttonGap) {
-                tableScreen.selectedIndex = (y - (tableScreen.firstButtonY)) / (tableScreen.buttonHeight + tableScreen.buttonGap) + 1;
-                System.out.println("selectedMenu = " + tableScreen.selectedIndex);
+                choiceScreen.selectedIndex = 0;
+            } else if (y >= choiceScreen.firstButtonY && y < choiceScreen.firstButtonY + choiceScreen.buttonCount * (choiceScreen.buttonHeight + choiceScreen.buttonGap) - choiceScreen.buttonGap) {
+                choiceScreen.selectedIndex = (y - (choiceScreen.firstButtonY)) / (choiceScreen.buttonHeight + choiceScreen.buttonGap) + 1;
+                System.out.println("selectedMenu = " + choiceScreen.selectedIndex);
             } else {
                 // gap around the buttons: nothing selected
-                tableScreen.selectedIndex = -1;
+                choiceScreen.selectedIndex = -1;
             }
 
         } else if (state == groupsState) {
-            actionlist.handlePointerPress(x, y);
+            groupListScreen.handlePointerPress(x, y);
         } else if (state == teamsState) {
-            listScreen.hoverAt(x, y);
+            teamListScreen.hoverAt(x, y);
         } else if (state == matchListState) {
-            listScreen2.selectByPointer(x, y);
+            matchListScreen.selectByPointer(x, y);
         } else if (state == matchState) {
-            if (y < listCathurchScreen.game.topAd.getHeight()) {
+            if (y < versusScreen.game.topAd.getHeight()) {
                 System.out.println("Top ADS");
                 // click on top AD
-            } else if (y >= listCathurchScreen.screenHeight - listCathurchScreen.game.topAd.getHeight()) {
+            } else if (y >= versusScreen.screenHeight - versusScreen.game.topAd.getHeight()) {
                 System.out.println("Bottum ADS");
                 // click on bottom AD
             }
@@ -454,17 +454,17 @@ public final class GameCanvas
         } else if (state == aboutState) {
             aboutScreen.handlePointerPress(x, y);
         } else if (state == disclaimerState) {
-            aboutScreen2.handlePointer(x, y);
+            disclaimerScreen.handlePointer(x, y);
         } else if (state == choiceState) {
-           tableScreen.handlePointerPress(x, y);
+           choiceScreen.handlePointerPress(x, y);
         } else if (state == groupsState) {
-            actionlist.handlePointerSelect(x, y);
+            groupListScreen.handlePointerSelect(x, y);
         } else if (state == teamsState) {
-            listScreen.pressAt(x, y);
+            teamListScreen.pressAt(x, y);
         } else if (state == matchListState) {
-            listScreen2.pointerReleased(x, y);
+            matchListScreen.pointerReleased(x, y);
         } else if (state == matchState) {
-            listCathurchScreen.pointerPressed(x, y);
+            versusScreen.pointerPressed(x, y);
         }
         refresh();
     }
@@ -472,11 +472,11 @@ public final class GameCanvas
     protected final void pointerDragged(int x, int y) {
 
         if (state == groupsState) {
-            actionlist.handleScroll(y);
+            groupListScreen.handleScroll(y);
         } else if (state == teamsState) {
-            listScreen.handleDrag(y);
+            teamListScreen.handleDrag(y);
         } else if (state == matchListState) {
-            listScreen2.onWheel(y);
+            matchListScreen.onWheel(y);
         }
         refresh();
     }
@@ -492,12 +492,12 @@ public final class GameCanvas
         otherLink = siteUrl;
         adLink = siteUrl;
     }
-    static AdLoader getGamesPage(GameCanvas canvas) {
-        return canvas.gamesPage;
+    static AdLoader getAdLoader(GameCanvas canvas) {
+        return canvas.adLoader;
     }
 
-    static AdLoader getOthersPage(GameCanvas canvas) {
-        return canvas.othersPage;
+    static AdLoader getSecondAdLoader(GameCanvas canvas) {
+        return canvas.secondAdLoader;
     }
 	
 	}

@@ -11,8 +11,8 @@ final class RefreshTask2 implements Runnable {
     public final void run() {
         do {
             try {
-                GameCanvas.getGamesPage(game).load();
-                GameCanvas.getOthersPage(game).load();
+                GameCanvas.getAdLoader(game).load();
+                GameCanvas.getSecondAdLoader(game).load();
             } catch (Exception e) {
             }
             try {
