@@ -330,8 +330,8 @@ public final class GameCanvas
                         state = aboutState;
                     } // Opening app list
                     else if (selectedMenu == 5) {
-                        AppListCanvas ac = new AppListCanvas(T20Schedule.filmGuru);
-                        Display.getDisplay(T20Schedule.filmGuru).setCurrent(ac);
+                        AppListCanvas ac = new AppListCanvas(T20Schedule.instance);
+                        Display.getDisplay(T20Schedule.instance).setCurrent(ac);
                     } // Opening other link
                     else if (selectedMenu == 6) {
 

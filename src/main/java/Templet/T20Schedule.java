@@ -7,11 +7,11 @@ public class T20Schedule extends MIDlet {
 
 	private SplashCanvas canvas;
 	GameCanvas controller;
-	public static T20Schedule filmGuru;
+	public static T20Schedule instance;
 
 	public T20Schedule() {
 
-		filmGuru = this;
+		instance = this;
 		canvas = new SplashCanvas(this);
 		Display.getDisplay(this).setCurrent(canvas);
 		controller = new GameCanvas(this);

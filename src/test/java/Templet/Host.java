@@ -26,7 +26,7 @@ public final class Host {
                 }
             }, true));
             Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "Templet.T20Schedule"});
-            midlet = T20Schedule.filmGuru;
+            midlet = T20Schedule.instance;
             splash = current();
             shown(GameCanvas.class);
         }
