@@ -14,7 +14,7 @@ public final class AboutScreen2 {
     private int lineY;
     private String aboutText = "This app is for fun and entertainment based on schedule for the upcoming 20-20 cricket world cup. The schedule is subject to change as per tournament rules, , and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
     private String wrappedLines[];
-    private Font textFont = Font.getFont(32, 1, 8);
+    private Font textFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     public AboutScreen2(GameCanvas app) {
         this.app = app;
@@ -35,7 +35,7 @@ public final class AboutScreen2 {
         }
 
         //draw menu
-        g.drawImage(app.backImage, screenWidth - app.backImage.getWidth(), screenHeight - app.backImage.getHeight(), 20);
+        g.drawImage(app.backImage, screenWidth - app.backImage.getWidth(), screenHeight - app.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
 
         //draw add's
         try {

@@ -19,7 +19,7 @@ public final class GroupListScreen {
 
     private static int flagCount = 13;
     private int visibleCount = (height - (margin << 1)) / itemHeight;
-    public static Image[] flags = new Image[13];
+    public static Image[] flags = new Image[flagCount];
     private Image selectionImage;
     private Image selectionImageFocused;
     private int selectedIndex = 1;

@@ -28,7 +28,7 @@ public final class MenuScreen {
     private int lastIndex;
     private int firstItemToDraw;
     private int lastY;
-    private Font font = Font.getFont(32, 1, 0);
+    private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     private int matchCount = 27;
 
     public MenuScreen(GameCanvas app) {
@@ -86,10 +86,10 @@ public final class MenuScreen {
         visibleCount = (screenHeight - (2 * app.topAd.getHeight() + 2 * gap)) / itemHeight;
         for (int i = 0; i < visibleCount; i++) {
             if (i == selectedOnScreen) {
-                g.drawImage(highlightImage, itemX, y, 17);
+                g.drawImage(highlightImage, itemX, y, Graphics.TOP | Graphics.HCENTER);
 
             } else {
-                g.drawImage(selectionImage, itemX, y, 17);
+                g.drawImage(selectionImage, itemX, y, Graphics.TOP | Graphics.HCENTER);
             }
             g.setColor(255, 255, 255);
             g.drawImage(flagImages[firstItemToDraw + i], (itemHeight / 2) + 10, y + (itemHeight / 2), Graphics.VCENTER | Graphics.HCENTER);
@@ -115,7 +115,7 @@ public final class MenuScreen {
         }
 
         //draw back menu
-        g.drawImage(app.backImage, screenWidth - app.backImage.getWidth(), screenHeight - app.backImage.getHeight(), 20);
+        g.drawImage(app.backImage, screenWidth - app.backImage.getWidth(), screenHeight - app.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     final void loadImages() {

@@ -32,7 +32,7 @@ public final class MenuScreen2 {
 
     private int firstVisible;
     private int lastY;
-    private Font font = Font.getFont(32, 0, 8);
+    private Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     public static String menuItems[][];
 
     public MenuScreen2(GameCanvas game) {
@@ -128,7 +128,7 @@ public final class MenuScreen2 {
         }
 
         g.drawImage(GameCanvas.backImage, screenWidth - GameCanvas.backImage.getWidth(),
-                screenHeight - GameCanvas.backImage.getHeight(), 20);
+                screenHeight - GameCanvas.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     private int findFlagIndex(String name) {

@@ -58,7 +58,7 @@ public final class SplashCanvas extends Canvas {
     public final void paint(Graphics g) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, canvasWidth, canvasHeight);
-        g.drawImage(logoImage, canvasWidth / 2, canvasHeight / 2 - 2 * logoImage.getHeight(), 17);
+        g.drawImage(logoImage, canvasWidth / 2, canvasHeight / 2 - 2 * logoImage.getHeight(), Graphics.TOP | Graphics.HCENTER);
         g.setColor(255, 0, 0);
         g.fillRect(canvasWidth / 2 - barHalfWidth, canvasHeight - this.barOffset, this.progress * 5, 5);
         g.setColor(0, 0, 0);

@@ -15,7 +15,7 @@ public final class VersusScreen
     {
         screenHeight = ScreenSize.screenHeight;
         screenWidth = ScreenSize.screenWidth;
-        font = Font.getFont(32, 1, 0);
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
         flagCount = 13;
         margin = 10;
         game = canvas;
@@ -27,10 +27,10 @@ public final class VersusScreen
         g.setColor(255, 255, 255);
         g.setFont(font);
         g.drawImage(GroupListScreen.flags[findFlagIndex(VersusScreen.labels[2])], margin,
-                menuBackgroundY, 20);
+                menuBackgroundY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(GroupListScreen.flags[findFlagIndex(VersusScreen.labels[3])], screenWidth
-                - margin, menuBackgroundY, 24);
-        g.drawImage(versusImage, screenWidth / 2, menuBackgroundY, 17);
+                - margin, menuBackgroundY, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(versusImage, screenWidth / 2, menuBackgroundY, Graphics.TOP | Graphics.HCENTER);
 
         // Team names go just below the flag row, the match details further down
         menuBackgroundY += GroupListScreen.flags[0].getHeight() + 5;
@@ -54,7 +54,7 @@ public final class VersusScreen
                 + 20 + 5 * font.getHeight(), 0);
 
         g.drawImage(GameCanvas.backImage, screenWidth - GameCanvas.backImage.getWidth(),
-                screenHeight - GameCanvas.backImage.getHeight(), 20);
+                screenHeight - GameCanvas.backImage.getHeight(), Graphics.TOP | Graphics.LEFT);
 
         try {
             if (this.game.topAd != null) {

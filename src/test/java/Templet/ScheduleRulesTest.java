@@ -87,7 +87,7 @@ public class ScheduleRulesTest {
 
     @Test
     public void wrapTextKeepsLinesWithinTheWidthAndBreaksAtTheMarker() {
-        Font font = Font.getFont(32, 1, 8);
+        Font font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
         String text = "The schedule is subject to change as per tournament rules, and as such comes with no guarantee";
         for (int width = 60; width <= 240; width += 60) {
             String[] lines = AboutScreen2.wrapText(text, font, width);

@@ -145,7 +145,7 @@ public class ScheduleTest {
     public void disclaimerIsWrappedOverManyLines() {
         Host.open(2);
         assertEquals(4, game.state);
-        int line = Font.getFont(32, 1, 8).getHeight();
+        int line = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL).getHeight();
         assertTrue(showsText(55 + 5 * line, 55 + 6 * line));
         game.keyPressed(-7);
         assertEquals(1, game.state);
