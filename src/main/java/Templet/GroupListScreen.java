@@ -266,31 +266,27 @@ public final class GroupListScreen {
     }
     
     
-    private void filterMatches(String serachTemp)
+    private void filterMatches(String stage)
     {
-    	
-    	String serch = serachTemp;
     	
     	int indexCount = 0;
     	
     	for (int i = 0; i <matchCount; i++) {
     		
-			if((MatchData.matches[i][1]).equalsIgnoreCase(serch))
+			if((MatchData.matches[i][1]).equalsIgnoreCase(stage))
 			{
 				indexCount++;
 			}
 			
 		}
     	
-    	int indexTemp = indexCount;
-    	
-    	MenuScreen2.lastIndex = indexTemp;
-		MenuScreen2.menuItems = new String[indexTemp][6];
+    	MenuScreen2.lastIndex = indexCount;
+		MenuScreen2.menuItems = new String[indexCount][6];
 		int arrayIndex = 0;
     	
     	for (int i = 0; i < matchCount; i++) {
 
-			if((MatchData.matches[i][1]).equalsIgnoreCase(serch))
+			if((MatchData.matches[i][1]).equalsIgnoreCase(stage))
 			{
 				MenuScreen2.menuItems[arrayIndex]= MatchData.matches[i];
 				arrayIndex++;

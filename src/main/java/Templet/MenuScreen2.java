@@ -23,7 +23,7 @@ public final class MenuScreen2 {
     private Image[] flagImages = new Image[flagCount];
     private Image selectImage;
     private Image highlightImage;
-    private int selectedItem = 0 + 1;
+    private int selectedItem = 1;
     private int selectedRow = 0;
     private boolean[] wrapFlags = new boolean[]{true, true};
 
@@ -146,14 +146,14 @@ public final class MenuScreen2 {
         if (wrapFlags[0]) {
             firstIndex = 0;
         } else {
-            firstIndex = 0 + 1;
+            firstIndex = 1;
         }
 
         if (wrapFlags[1]) {
-            lastSelectable = 0 + lastIndex + 1;
+            lastSelectable = lastIndex + 1;
 
         } else {
-            lastSelectable = 0 + lastIndex;
+            lastSelectable = lastIndex;
 
         }
 

@@ -121,7 +121,6 @@ public final class SplashCanvas extends Canvas {
                 imagePore += image.getWidth();
             }
         }
-        Image finalImage = Image.createRGBImage(finalImageRGB, finalWidth, finalHeight, false);
-        return finalImage;
+        return Image.createRGBImage(finalImageRGB, finalWidth, finalHeight, false);
     }
 }

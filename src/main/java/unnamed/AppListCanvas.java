@@ -192,8 +192,7 @@ public final class AppListCanvas extends Canvas implements PromoListener {
 
             while (dx > 0) 
             {
-                int c2 = input[sp];
-                output[dp++] = c2;
+                output[dp++] = input[sp];
 
                 sp += sxd;
                 serr += sxr;
