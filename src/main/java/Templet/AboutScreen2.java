@@ -81,11 +81,11 @@ public final class AboutScreen2 {
         }
     }
 
-    public static String[] wrapText(String str, Font currentFont, int witdh) {
+    public static String[] wrapText(String str, Font currentFont, int width) {
         String nextChar = "";
         String breakMarker = "!";
-        Vector vector = new Vector();
-        StringBuffer stringbuffer = new StringBuffer();
+        Vector lines = new Vector();
+        StringBuffer line = new StringBuffer();
         int wordStart = 0;
         int wordEnd;
         if ((wordEnd = str.indexOf(' ')) == -1) {
@@ -101,22 +101,22 @@ public final class AboutScreen2 {
             nextChar.trim();
             int wordWidth = currentFont.stringWidth(word);
             lineWidth += wordWidth;
-            if (stringbuffer.length() > 0) {
+            if (line.length() > 0) {
                 lineWidth += space;
             }
-            if ((stringbuffer.length() <= 0 || lineWidth <= witdh) && !breakMarker.equalsIgnoreCase(nextChar)) {
-                if (stringbuffer.length() > 0) {
-                    stringbuffer.append(' ');
+            if ((line.length() <= 0 || lineWidth <= width) && !breakMarker.equalsIgnoreCase(nextChar)) {
+                if (line.length() > 0) {
+                    line.append(' ');
                 }
-                stringbuffer.append(word);
+                line.append(word);
             } else {
                 if (breakMarker.equalsIgnoreCase(nextChar)) {
-                    stringbuffer.append(word);
+                    line.append(word);
                 }
-                vector.addElement(stringbuffer.toString());
-                stringbuffer.setLength(0);
+                lines.addElement(line.toString());
+                line.setLength(0);
                 if (!breakMarker.equalsIgnoreCase(nextChar)) {
-                    stringbuffer.append(word);
+                    line.append(word);
                 }
                 lineWidth = wordWidth;
             }
@@ -132,11 +132,11 @@ public final class AboutScreen2 {
                 wordEnd = str.length();
             }
         }
-        if (stringbuffer.length() > 0) {
-            vector.addElement(stringbuffer.toString());
+        if (line.length() > 0) {
+            lines.addElement(line.toString());
         }
-        String wrap[] = new String[vector.size()];
-        vector.copyInto(wrap);
+        String wrap[] = new String[lines.size()];
+        lines.copyInto(wrap);
         return wrap;
     }
 }

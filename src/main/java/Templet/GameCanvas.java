@@ -429,7 +429,7 @@ public final class GameCanvas
         } else if (state == groupsState) {
             groupListScreen.handlePointerPress(x, y);
         } else if (state == teamsState) {
-            teamListScreen.hoverAt(x, y);
+            teamListScreen.selectByPointer(x, y);
         } else if (state == matchListState) {
             matchListScreen.selectByPointer(x, y);
         } else if (state == matchState) {
@@ -476,7 +476,7 @@ public final class GameCanvas
         } else if (state == teamsState) {
             teamListScreen.handleDrag(y);
         } else if (state == matchListState) {
-            matchListScreen.onWheel(y);
+            matchListScreen.handleDrag(y);
         }
         refresh();
     }

@@ -43,11 +43,11 @@ public final class GroupListScreen {
         firstIndex = (wrapFlags[0]) ? 0 : 1;
         lastIndex = (wrapFlags[1]) ? groupCount + 1 : groupCount;
 
-        logState();
+        refreshScroll();
 
     }
 
-    private void logState() {
+    private void refreshScroll() {
 
         {
             if (selectedIndex >= selectedOnScreen) {
@@ -262,7 +262,7 @@ public final class GroupListScreen {
             default:
                 break;
         }
-        logState();
+        refreshScroll();
     }
     
     
@@ -280,7 +280,7 @@ public final class GroupListScreen {
 			
 		}
     	
-    	MenuScreen2.lastIndex = indexCount;
+    	MenuScreen2.itemCount = indexCount;
 		MenuScreen2.menuItems = new String[indexCount][6];
 		int arrayIndex = 0;
     	

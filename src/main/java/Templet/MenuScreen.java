@@ -234,7 +234,7 @@ public final class MenuScreen {
         }
 
         MenuScreen2.menuItems = new String[count][6];
-        MenuScreen2.lastIndex = count;
+        MenuScreen2.itemCount = count;
 
         int index = 0;
         for (int i = 0; i < matchCount; i++) {
@@ -248,7 +248,7 @@ public final class MenuScreen {
         }
     }
 
-    protected final void hoverAt(int x, int y) {
+    protected final void selectByPointer(int x, int y) {
         System.out.println("list X = " + x + " y = " + y + "");
 
         if ((x > 0 && x < screenWidth && y > screenHeight - app.topAd.getHeight() && y < screenHeight - app.backImage.getHeight()) || (x > (0) && x < screenWidth - app.backImage.getWidth() && y > screenHeight - app.topAd.getHeight() && y < screenHeight)) {

@@ -17,7 +17,7 @@ public final class MenuScreen2 {
     private int padding = 10;
     private int centerX = screenWidth / 2;
 
-    public static int lastIndex = 7;
+    public static int itemCount = 7;
     private int flagCount = 12 + 1;
     private int visibleRows = (screenHeight - 2 * sideMargin) / itemHeight;
     private Image[] flagImages = new Image[flagCount];
@@ -49,8 +49,8 @@ public final class MenuScreen2 {
             firstVisible = 0;
         if (firstVisible < 0)
             firstVisible = 0;
-        if (firstVisible > lastIndex - visibleRows)
-            firstVisible = lastIndex - visibleRows;
+        if (firstVisible > itemCount - visibleRows)
+            firstVisible = itemCount - visibleRows;
 
         System.out.println("selectedMenu = " + selectedItem);
         System.out.println("selectedMenuOnScreen = " + selectedRow);
@@ -82,8 +82,8 @@ public final class MenuScreen2 {
         int y = padding + game.topAd.getHeight();
 
         visibleRows = (screenHeight - (padding * 2 + 2 * game.topAd.getHeight())) / itemHeight;
-        if (visibleRows > lastIndex) {
-            visibleRows = lastIndex;
+        if (visibleRows > itemCount) {
+            visibleRows = itemCount;
         }
 
         updateBounds();
@@ -114,7 +114,7 @@ public final class MenuScreen2 {
                         game.topAd.getHeight() + 2);
             }
 
-            if (this.selectedItem == lastIndex + 1) {
+            if (this.selectedItem == itemCount + 1) {
                 g.setColor(246, 234, 46);
                 g.fillRect(0, screenHeight - game.bottomAd.getHeight() - 2, game.bottomAd.getWidth(),
                         game.bottomAd.getHeight());
@@ -132,14 +132,14 @@ public final class MenuScreen2 {
     }
 
     private int findFlagIndex(String name) {
-        int temp = 12;
+        int flagIndex = 12;
         for (int i = 0; i < flagCount - 1; i++) {
             if (TeamData.teams[i][0].equalsIgnoreCase(name)) {
-                temp = i;
+                flagIndex = i;
                 break;
             }
         }
-        return temp;
+        return flagIndex;
     }
 
     private void updateBounds() {
@@ -150,10 +150,10 @@ public final class MenuScreen2 {
         }
 
         if (wrapFlags[1]) {
-            lastSelectable = lastIndex + 1;
+            lastSelectable = itemCount + 1;
 
         } else {
-            lastSelectable = lastIndex;
+            lastSelectable = itemCount;
 
         }
 
@@ -164,7 +164,7 @@ public final class MenuScreen2 {
 
         switch (cmd) {
             case -5:
-                if (this.selectedItem > lastIndex) {
+                if (this.selectedItem > itemCount) {
                     try {
                         this.game.midlet.platformRequest(this.game.otherLink);
                     } catch (Exception e) {
@@ -205,7 +205,7 @@ public final class MenuScreen2 {
                 selectedItem--;
 
                 if (this.selectedRow > 0 &&
-                        !(wrapFlags[1] && selectedItem >= lastIndex)) {
+                        !(wrapFlags[1] && selectedItem >= itemCount)) {
                     this.selectedRow--;
 
                 }
@@ -224,7 +224,7 @@ public final class MenuScreen2 {
 
         if ((x > 0 && x < this.screenWidth && y > this.screenHeight - this.game.topAd.getHeight() && y < this.screenHeight - GameCanvas.backImage.getHeight())
                         || (x > 0 && x < this.screenWidth - GameCanvas.backImage.getWidth() && y > this.screenHeight - this.game.topAd.getHeight() && y < this.screenHeight)) {
-            this.selectedItem = lastIndex + 1;
+            this.selectedItem = itemCount + 1;
             return;
         }
         if (x > 0 && x < this.screenWidth && y > 0 && y < this.game.topAd.getHeight()) {
@@ -257,12 +257,12 @@ public final class MenuScreen2 {
         handleCommand(-5);
     }
 
-    protected final void onWheel(int wheelRotation) {
-        if (lastY < wheelRotation) {
+    protected final void handleDrag(int y) {
+        if (lastY < y) {
             handleCommand(-1);
         } else {
             handleCommand(-2);
         }
-        lastY = wheelRotation;
+        lastY = y;
     }
 }

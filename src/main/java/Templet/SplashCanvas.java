@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 
 public final class SplashCanvas extends Canvas {
 
-    private TextDrawer effects;
+    private TextDrawer textDrawer;
     private Timer timer;
     private Image logoImage;
     static Image backgroundImage;
@@ -18,7 +18,7 @@ public final class SplashCanvas extends Canvas {
     private int canvasWidth = ScreenSize.screenWidth;
     private int barHalfWidth = 50;
     private int progress = 0;
-    private int x = 0;
+    private int frame = 0;
     private int progressStep = 4;
     private int barOffset = 80;
     private int textOffset = 70;
@@ -39,7 +39,7 @@ public final class SplashCanvas extends Canvas {
         setFullScreenMode(true);
         canvasHeight = getHeight();
         canvasWidth = getWidth();
-        this.effects = new TextDrawer();
+        this.textDrawer = new TextDrawer();
         parent = midlet;
         try {
             System.out.println("before loading");
@@ -64,18 +64,18 @@ public final class SplashCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawRect(canvasWidth / 2 - barHalfWidth, canvasHeight - this.barOffset, 100, 5);
         g.setColor(255, 0, 0);
-        effects.drawText(g, "www.cricket-schedule.example", canvasWidth / 2, canvasHeight - this.textOffset, 5, 6);
+        textDrawer.drawText(g, "www.cricket-schedule.example", canvasWidth / 2, canvasHeight - this.textOffset, 5, 6);
 
-        if (x < 6) {
+        if (frame < 6) {
             if (progress < 20) {
                 progress += progressStep;
             }
-        } else if (x > 5 && x <= 10) {
+        } else if (frame > 5 && frame <= 10) {
             g.setColor(43, 164, 1);
             g.fillRect(0, 0, canvasWidth, canvasHeight);
             g.drawImage(scaleImage(cricketImage, (int) (0.76 * canvasWidth), (int) (0.76 * canvasWidth)), canvasWidth / 2, canvasHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
-        } else if (x == 11) {
-            if (x > 6) {
+        } else if (frame == 11) {
+            if (frame > 6) {
                 if (timer != null) {
                     timer.cancel();
                     timer = null;
@@ -83,7 +83,7 @@ public final class SplashCanvas extends Canvas {
                 Display.getDisplay(parent).setCurrent(parent.controller);
             }
         }
-        x++;
+        frame++;
     }
 
      public static Image scaleImage(Image image, int finalWidth, int finalHeight) {
@@ -96,29 +96,29 @@ public final class SplashCanvas extends Canvas {
         int imageRemainder = image.getHeight() % finalHeight;
         int quotientH = image.getWidth() / finalWidth;
         int remainderW = image.getWidth() % finalWidth;
-        int imagePore = 0, finalPore = 0;
+        int imageIndex = 0, finalIndex = 0;
         int errorH = 0, error = 0;
 
         for (int y = finalHeight; y > 0; y--) {
 
             error = 0;
             for (int x = finalWidth; x > 0; x--) {
-                finalImageRGB[finalPore++] = imageRGB[imagePore];
+                finalImageRGB[finalIndex++] = imageRGB[imageIndex];
 
-                imagePore += quotientH;
+                imageIndex += quotientH;
                 error += remainderW;
 
                 if (error >= finalWidth) {
                     error -= finalWidth;
-                    imagePore++;
+                    imageIndex++;
                 }
             }
-            imagePore += imageOffsetConst;
+            imageIndex += imageOffsetConst;
             errorH += imageRemainder;
 
             if (errorH >= finalHeight) {
                 errorH -= finalHeight;
-                imagePore += image.getWidth();
+                imageIndex += image.getWidth();
             }
         }
         return Image.createRGBImage(finalImageRGB, finalWidth, finalHeight, false);

@@ -23,34 +23,34 @@ public final class VersusScreen
 
     final void paint(Graphics g)
     {
-        int menuBackgroundY = margin + game.topAd.getHeight();
+        int rowY = margin + game.topAd.getHeight();
         g.setColor(255, 255, 255);
         g.setFont(font);
         g.drawImage(GroupListScreen.flags[findFlagIndex(VersusScreen.labels[2])], margin,
-                menuBackgroundY, Graphics.TOP | Graphics.LEFT);
+                rowY, Graphics.TOP | Graphics.LEFT);
         g.drawImage(GroupListScreen.flags[findFlagIndex(VersusScreen.labels[3])], screenWidth
-                - margin, menuBackgroundY, Graphics.TOP | Graphics.RIGHT);
-        g.drawImage(versusImage, screenWidth / 2, menuBackgroundY, Graphics.TOP | Graphics.HCENTER);
+                - margin, rowY, Graphics.TOP | Graphics.RIGHT);
+        g.drawImage(versusImage, screenWidth / 2, rowY, Graphics.TOP | Graphics.HCENTER);
 
         // Team names go just below the flag row, the match details further down
-        menuBackgroundY += GroupListScreen.flags[0].getHeight() + 5;
+        rowY += GroupListScreen.flags[0].getHeight() + 5;
 
-        g.drawString(VersusScreen.labels[2], margin, menuBackgroundY, 0);
-        g.drawString(VersusScreen.labels[3], screenWidth - font.stringWidth(VersusScreen.labels[3]), menuBackgroundY, 0);
+        g.drawString(VersusScreen.labels[2], margin, rowY, 0);
+        g.drawString(VersusScreen.labels[3], screenWidth - font.stringWidth(VersusScreen.labels[3]), rowY, 0);
 
-        g.drawString(VersusScreen.labels[0], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[0]) / 2, menuBackgroundY
+        g.drawString(VersusScreen.labels[0], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[0]) / 2, rowY
                 + 20 + font.getHeight(), 0);
 
-        g.drawString(VersusScreen.labels[1], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[1]) / 2, menuBackgroundY
+        g.drawString(VersusScreen.labels[1], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[1]) / 2, rowY
                 + 20 + 2 * font.getHeight(), 0);
 
-        g.drawString(VersusScreen.labels[4], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[4]) / 2, menuBackgroundY
+        g.drawString(VersusScreen.labels[4], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[4]) / 2, rowY
                 + 20 + 3 * font.getHeight(), 0);
 
-        g.drawString(VersusScreen.labels[5], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[5]) / 2, menuBackgroundY
+        g.drawString(VersusScreen.labels[5], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[5]) / 2, rowY
                 + 20 + 4 * font.getHeight(), 0);
 
-        g.drawString(VersusScreen.labels[6], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[6]) / 2, menuBackgroundY
+        g.drawString(VersusScreen.labels[6], (screenWidth / 2) - font.stringWidth(VersusScreen.labels[6]) / 2, rowY
                 + 20 + 5 * font.getHeight(), 0);
 
         g.drawImage(GameCanvas.backImage, screenWidth - GameCanvas.backImage.getWidth(),
@@ -71,14 +71,14 @@ public final class VersusScreen
 
     private int flagCount;
     private int findFlagIndex(String name) {
-        int temp = 12;
+        int flagIndex = 12;
         for (int i = 0; i < flagCount - 1; i++) {
             if (TeamData.teams[i][0].equalsIgnoreCase(name)) {
-                temp = i;
+                flagIndex = i;
                 break;
             }
         }
-        return temp;
+        return flagIndex;
     }
 
     final void loadImages()

@@ -483,9 +483,9 @@ public final class AppListCanvas extends Canvas implements PromoListener {
      * 
      * @see javax.microedition.lcdui.Canvas#keyPressed(int)
      */
-    protected final void keyPressed(int kc) {
+    protected final void keyPressed(int keyCode) {
         if (sizeSupported) {
-            switch (kc) {
+            switch (keyCode) {
             case -1: // up
                 if (topBanner == null && bottomBanner == null) {
                     if (selectedIndex == 0) {
@@ -651,25 +651,25 @@ public final class AppListCanvas extends Canvas implements PromoListener {
     }
 
     
-    public final void setAds(Vector vector1) {
+    public final void setAds(Vector ads) {
 
-        topBanner = (Image) vector1.elementAt(0);
+        topBanner = (Image) ads.elementAt(0);
         if (topBanner != null)
             topBannerHeight = topBanner.getHeight();
-        topUrl = (String) vector1.elementAt(1);
+        topUrl = (String) ads.elementAt(1);
         
-        bottomBanner = (Image) vector1.elementAt(0);
+        bottomBanner = (Image) ads.elementAt(0);
         if (bottomBanner != null)
             bottomBannerHeight = bottomBanner.getHeight();
-        bottomUrl = (String) vector1.elementAt(1);    
+        bottomUrl = (String) ads.elementAt(1);    
     }
 
     public final void resetAds() {
         
     }
 
-    static AdLoader getLoader(AppListCanvas appListCanvas_1) {
-        return appListCanvas_1.loader;
+    static AdLoader getLoader(AppListCanvas canvas) {
+        return canvas.loader;
     }
 
 }
